@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);
-        // Closing the interstitial is the only route to pSunder from here; finishing this activity
+        // Closing the interstitial opens pSunder from here; finishing this activity
         // keeps Back from returning to it.
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -72,6 +72,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if(view == explay){
             if(interstitial.isLoaded()){
                 interstitial.show();
+            } else {
+                startActivity(new Intent(this, pSunder.class));
+                finish();
             }
         }
     }

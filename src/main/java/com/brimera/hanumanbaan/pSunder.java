@@ -16,6 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.IOException;
+
 public class pSunder extends AppCompatActivity implements View.OnClickListener {
 
     private ImageButton buttonPlay;
@@ -85,6 +87,12 @@ public class pSunder extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPlayer.release();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.pauseButton:
@@ -102,11 +110,21 @@ public class pSunder extends AppCompatActivity implements View.OnClickListener {
             case R.id.buttonStop:
                 // Stopping first keeps the track from playing on under MainActivity.
                 mPlayer.stop();
+                try {
+                    mPlayer.prepare();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                buttonPause.setVisibility(View.INVISIBLE);
+                buttonPlay.setVisibility(View.VISIBLE);
                 startActivity(new Intent(this, MainActivity.class));
                 break;
             case R.id.buttonExit:
                 if(interstitial.isLoaded()){
                     interstitial.show();
+                } else {
+                    finish();
+                    System.exit(0);
                 }
                 break;
             default:

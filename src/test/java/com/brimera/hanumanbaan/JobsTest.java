@@ -2,7 +2,7 @@ package com.brimera.hanumanbaan;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.util.ReflectionHelpers.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,10 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
-
-import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
@@ -27,8 +26,7 @@ public class JobsTest {
             "android.resource://com.brimera.hanumanbaan/" + R.raw.bajrangbaan);
 
     private static MainActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage("com.brimera.hanumanbaan");
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         assertEquals(MainActivity.class.getName(),
                 main.getPackageManager().resolveActivity(launcher, 0).activityInfo.name);
@@ -36,9 +34,10 @@ public class JobsTest {
     }
 
     private static pSunder openPlayer() {
-        // The host stands in for the device's decoder, which would know the track.
         ShadowMediaPlayer.addMediaInfo(TRACK, new ShadowMediaPlayer.MediaInfo(1000, 0));
-        return Robolectric.buildActivity(pSunder.class).setup().get();
+        pSunder player = Robolectric.buildActivity(pSunder.class).setup().get();
+        shadowOf(player.mPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        return player;
     }
 
     private static void assertScreen(Activity activity, int toolbarId, int titleId) {
@@ -72,12 +71,15 @@ public class JobsTest {
     }
 
     @Test
-    public void explay_showsInterstitialThenOpensPlayer() {
-        MainActivity main = launch();
-        main.findViewById(R.id.explay).performClick();
-        assertEquals(pSunder.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(main.isFinishing());
+    public void explay_opensPlayerWithOrWithoutAd() {
+        for (boolean loaded : new boolean[] {true, false}) {
+            MainActivity main = launch();
+            setField(getField(main, "interstitial"), "loaded", loaded);
+            main.findViewById(R.id.explay).performClick();
+            assertEquals(pSunder.class.getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(main.isFinishing());
+        }
     }
 
     @Test
@@ -110,6 +112,10 @@ public class JobsTest {
         assertEquals(TRACK, shadowOf(player.mPlayer).getDataSource());
         assertTrue(player.mPlayer.isPlaying());
         assertPauseShown(player, true);
+        ShadowMediaPlayer first = shadowOf(player.mPlayer);
+        player.recreate();
+        shadowOf(player.getMainLooper()).idle();
+        assertEquals(State.END, first.getState());
     }
 
     @Test
@@ -124,21 +130,23 @@ public class JobsTest {
     }
 
     @Test
-    public void stop_stopsAndOpensMain() {
+    public void stop_stopsAndOpensMainThenPlayStartsAgain() {
         pSunder player = openPlayer();
         player.findViewById(R.id.buttonStop).performClick();
-        assertEquals(State.STOPPED, shadowOf(player.mPlayer).getState());
+        assertFalse(player.mPlayer.isPlaying());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        assertPauseShown(player, false);
+        player.findViewById(R.id.playButton).performClick();
+        assertTrue(player.mPlayer.isPlaying());
     }
 
     @Test
     public void exit_showsInterstitialThenEndsProcess() {
         pSunder player = openPlayer();
-        SecurityManager old = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
-            public void checkPermission(Permission perm) {
+            public void checkPermission(java.security.Permission perm) {
             }
 
             @Override
@@ -152,7 +160,7 @@ public class JobsTest {
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
         } finally {
-            System.setSecurityManager(old);
+            System.setSecurityManager(null);
         }
         assertTrue(player.isFinishing());
     }

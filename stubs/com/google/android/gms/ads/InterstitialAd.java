@@ -1,5 +1,4 @@
-// Stand-in for the ad SDK's interstitial. It has no ad: loading always succeeds, and show()
-// acts as an ad that the user closes at once, so the listener's onAdClosed() runs.
+// Stand-in for the ad SDK's interstitial: it always loads, and show() is an ad closed at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -31,8 +30,6 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
-        if (listener != null) {
-            listener.onAdClosed();
-        }
+        listener.onAdClosed();
     }
 }
