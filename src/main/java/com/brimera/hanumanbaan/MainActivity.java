@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
         //Main Toolbar
-        mToolbar = (Toolbar) findViewById(R.id.main_page_toolbar);
+        mToolbar = findViewById(R.id.main_page_toolbar);
         setSupportActionBar(mToolbar);
         // getSupportActionBar is non-null only because setSupportActionBar has just installed the
         // toolbar.
@@ -39,11 +39,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         //Button Created For Explay To Activity PSunder
-        explay = (Button) findViewById(R.id.explay);
+        explay = findViewById(R.id.explay);
         explay.setOnClickListener(this);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
-        AdView adViewSecond = (AdView) findViewById(R.id.adViews);
+        AdView adView = findViewById(R.id.adView);
+        AdView adViewSecond = findViewById(R.id.adViews);
         // One request is shared by both banners and the interstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

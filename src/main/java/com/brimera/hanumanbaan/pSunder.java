@@ -39,25 +39,25 @@ public class pSunder extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.activity_p_sunder);
 
         //Main Toolbar For Displaying String Sun Der Kaand
-        mToolbar = (Toolbar) findViewById(R.id.psunder_page_toolbar);
+        mToolbar = findViewById(R.id.psunder_page_toolbar);
         setSupportActionBar(mToolbar);
         // getSupportActionBar is non-null only because the toolbar was just installed as the
         // action bar.
         getSupportActionBar().setTitle(R.string.sun);
 
         //Button to Pause the Song
-        buttonPause =(ImageButton) findViewById(R.id.pauseButton);
+        buttonPause = findViewById(R.id.pauseButton);
         buttonPause.setOnClickListener(this);
 
         //Button to Play the Song again
-        buttonPlay = (ImageButton) findViewById(R.id.playButton);
+        buttonPlay = findViewById(R.id.playButton);
         buttonPlay.setOnClickListener(this);
 
-        buttonExit = (Button) findViewById(R.id.buttonExit);
+        buttonExit = findViewById(R.id.buttonExit);
         buttonExit.setOnClickListener(this);
 
         //Button Stops to Complete the songs and come back to Main Activity
-        buttonStop = (Button) findViewById(R.id.buttonStop);
+        buttonStop = findViewById(R.id.buttonStop);
         buttonStop.setOnClickListener(this);
 
         //MediaPlayer Starts to Play Music
@@ -66,8 +66,8 @@ public class pSunder extends AppCompatActivity implements View.OnClickListener {
         // screen opens.
         mPlayer.start();
 
-        AdView adView = (AdView) findViewById(R.id.adView);
-        AdView adViewSecond = (AdView) findViewById(R.id.adViews);
+        AdView adView = findViewById(R.id.adView);
+        AdView adViewSecond = findViewById(R.id.adViews);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adViewSecond.loadAd(adRequest);
