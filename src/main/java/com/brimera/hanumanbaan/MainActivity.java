@@ -57,8 +57,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                Intent intent = new Intent(MainActivity.this, pSunder.class);
-                startActivity(intent);
+                startActivity(new Intent(MainActivity.this, pSunder.class));
                 MainActivity.this.finish();
             }
         });
@@ -92,8 +91,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onOptionsItemSelected(item);
         switch (item.getItemId()){
             case R.id.about:
-                Intent intent = new Intent(this, aboutUs.class);
-                startActivity(intent);
+                startActivity(new Intent(this, aboutUs.class));
                 // Finishing removes this screen from the back stack once About opens.
                 MainActivity.this.finish();
                 return true;
